@@ -63,6 +63,7 @@ public class AFont
         try
         {
             BIG_FONT_STRIP=Image.createImage("/Fontstrip1.png");       
+            SMALL_FONT_STRIP=Image.createImage("/Fontstrip0.png");
         }
         catch(Exception e){}
     }

@@ -323,7 +323,9 @@ public class RunningCanvas extends Canvas implements Runnable,
 	int n = 0, adjustX = 0, adjustY = 0;
 	int tempRotate = 6, tempRun = 0, tempStar = 0;
 
-	boolean shakeStart = false, checkbottom = false, pause = false;
+	boolean shakeStart = false, checkbottom = false;
+	// Set on the event thread and polled by the game loop, so each write must reach the loop.
+	volatile boolean pause = false;
 
 	int currentShake = 0, TotalShake = 100;
 	int j = 0;
@@ -368,6 +370,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 	int ST_X =  0, ST_Y =50;
 	int levelWidth = 20;
 	int selectStr = 10;
+	int levelselectString = 0;
 	static Hashtable vservConfigHashTable; 
 
 	/**
@@ -556,8 +559,8 @@ public class RunningCanvas extends Canvas implements Runnable,
 					slab.setPosition(j * backGroundWidth + backGroundWidth / 2
 							* MAP[level][i][2], MAP[level][i][1]);
 					slab.setGravityEffected(false);
-					// Element 3 of a kind 6 row goes straight to setRotation with no conversion.
-					slab.setRotation(MAP[level][i][3]);
+					// Element 3 of a kind 6 row is in degrees, and setRotation takes radians.
+					slab.setRotation((float) Math.toRadians(MAP[level][i][3]));
 					slab.setMoveable(false);
 					world.add(slab);
 					j = j + MAP[level][i][2] - 1;
@@ -788,7 +791,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 					slab.setPosition(j * backGroundWidth + backGroundWidth / 2
 							* MAP[level][i][2], MAP[level][i][1]);
 					slab.setGravityEffected(false);
-					slab.setRotation(MAP[level][i][3]);
+					slab.setRotation((float) Math.toRadians(MAP[level][i][3]));
 					slab.setMoveable(false);
 					world.add(slab);
 					j = j + MAP[level][i][2] - 1;
@@ -1144,7 +1147,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 		
 		if (levelOver) {
 			HighScore = gs.getHighScore(level);
-			if (level == 20)
+			if (level == 19)
 				af
 						.drawString(g, "GAME COMPLETED!!!!",
 								120
@@ -1204,16 +1207,16 @@ public class RunningCanvas extends Canvas implements Runnable,
 	}
 	
 	/**
-	 * Pauses the game loop while the canvas is hidden. cnt is bumped so that the pause toggle
-	 * stays in step.
+	 * Pauses the game loop while the canvas is hidden. cnt is set so that its parity matches
+	 * pause, which keeps the pause toggle in step.
 	 */
 	public void hideNotify(){
 		pause = true;
-		cnt++;
+		cnt=1;
 	}
 	public void showNotify(){
 		pause = false;
-		cnt++;
+		cnt=0;
 	}
 	/**
 	 * Fills topFive with the best time for all 21 level slots, sorts them in ascending order and
@@ -1494,8 +1497,8 @@ public class RunningCanvas extends Canvas implements Runnable,
 						&& y < 320
 						&& y > 320 - button.getHeight()) {
 					
-					// cnt parity is the pause toggle. hideNotify and showNotify each add 1, so a
-					// hide/show pair keeps the parity.
+					// cnt parity is the pause toggle: even while running, odd while paused.
+					// hideNotify, showNotify and the way back to the menu set it to match.
 					if(cnt++%2==0)
 				    pause = true;
 					 else
@@ -1518,6 +1521,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 				{
 					currentState = MENU_STATE;
 					pause = false;
+					cnt=0;
 				}
 			
 			break;
@@ -1787,6 +1791,7 @@ case HELP_STATE:
 			if (key == KeyEvent.getLeftSoftkeyCode(RunningCanvas.this)) {
 				currentState = MENU_STATE;
 				pause = false;
+				cnt=0;
 			}
 			
 			if (key == KeyEvent.getRightSoftkeyCode(RunningCanvas.this)){
