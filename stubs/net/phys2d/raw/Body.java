@@ -68,7 +68,10 @@ public class Body
 	{
 		this.rotation = rotation;
 		if (world != null)
-			world.place(this, getPosition().getX(), getPosition().getY(), rotation);
+		{
+			ROVector2f position = getPosition();
+			world.place(this, position.getX(), position.getY(), rotation);
+		}
 	}
 
 	public void setRestitution(float restitution)

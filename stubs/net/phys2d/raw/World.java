@@ -1,7 +1,7 @@
 /*
  * Stand-in for the phys2d world: it hands the physics to JBox2D. Units are pixels with y pointing
- * down, 100 px to the JBox2D metre, and one step is 1/60 s. Every method holds the world's lock,
- * so a level can be cleared and built on one thread while another steps it.
+ * down, 100 px to the JBox2D metre, and one step is 1/60 s. Every method that changes the world
+ * holds its lock, so a level can be cleared and built on one thread while another steps it.
  */
 package net.phys2d.raw;
 
