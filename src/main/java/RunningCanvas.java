@@ -1558,8 +1558,10 @@ public class RunningCanvas extends Canvas implements Runnable,
 						
 					}	
 			
-				resetAllvalues();
-				createNewLevel();
+				synchronized (world) {
+					resetAllvalues();
+					createNewLevel();
+				}
 			    currentState = PLAY_STATE;
 				} else
 					currentState = SELECT_STATE;
@@ -1623,8 +1625,10 @@ case HELP_STATE:
 				if (lvl_focus[m]) {
 					 level = m - 1;
 					lvl_focus[m] = false;
-					resetAllvalues();
-					createNewLevel();
+					synchronized (world) {
+						resetAllvalues();
+						createNewLevel();
+					}
 					currentState = PLAY_STATE;
 				}
 			}
@@ -1822,8 +1826,10 @@ case HELP_STATE:
 						gs.setlevelLock(level,lvl_lock[level]);
 						levelOver = false;
 					}
-					resetAllvalues();
-					createNewLevel();
+					synchronized (world) {
+						resetAllvalues();
+						createNewLevel();
+					}
 
 					currentState = PLAY_STATE;
 				} else
@@ -1887,8 +1893,10 @@ case HELP_STATE:
 					if (lvl_focus[m]) {
 						 level = m - 1;
 						lvl_focus[m] = false;
-						resetAllvalues();
-						createNewLevel();
+						synchronized (world) {
+							resetAllvalues();
+							createNewLevel();
+						}
 						currentState = PLAY_STATE;
 					}
 				}
@@ -2411,7 +2419,8 @@ case HELP_STATE:
 
 	/**
 	 * Must run before createNewLevel. It empties the world and restarts the tile index j and the
-	 * streaming window at column 0.
+	 * streaming window at column 0. The event thread holds the world's lock over both, so the
+	 * game loop never steps a world that is being emptied or built.
 	 */
 	void resetAllvalues() {
 
@@ -2433,6 +2442,7 @@ case HELP_STATE:
 		Distance = 0;
 		displayBar = 0.0f;
 		time = 0;
+		Level_score[level] = 0;
 	}
 
 }

@@ -38,7 +38,10 @@ class Game
 		if (previous != null)
 		{
 			previous.currentState = previous.MENU_STATE;
-			previous.resetAllvalues();
+			synchronized (previous.world)
+			{
+				previous.resetAllvalues();
+			}
 			previous.pause = false;
 		}
 		return canvas;

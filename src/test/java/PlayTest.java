@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
@@ -49,10 +51,43 @@ public class PlayTest
 		assertTrue(text.contains("GAME OVER!!!!"));
 		assertEquals(0, c.gs.getHighScore(7));
 
+		// The retry comes while the loop is in a step, held there for 200 ms: it waits for the
+		// step to end before it empties the world.
+		CountDownLatch inStep = new CountDownLatch(1);
+		AtomicBoolean emptied = new AtomicBoolean();
+		c.world.addListener(event -> {
+			if (inStep.getCount() == 0)
+				return;
+			inStep.countDown();
+			try
+			{
+				Thread.sleep(200);
+			}
+			catch (InterruptedException e)
+			{
+			}
+			emptied.set(c.world.getBodies().isEmpty());
+		});
+		inStep.await();
 		Game.press(c, Game.FIRE);
+		assertFalse("emptied during a step", emptied.get());
 		assertEquals(c.PLAY_STATE, c.currentState);
 		assertEquals(7, c.level);
 		assertTrue(c.bodyHuman.getPosition().getX() < 100);
+	}
+
+	@Test
+	public void runningOutOfTimeEndsTheRunAndARetryStartsTheClockAgain() throws Exception
+	{
+		RunningCanvas c = Game.playing(0);
+		c.time = c.levelTime[0] * 60;
+		Game.waitFor(() -> c.currentState == c.GAME_OVER_STATE, 2000);
+		assertFalse(c.levelOver);
+		assertEquals(0, c.gs.getHighScore(0));
+
+		Game.press(c, Game.FIRE);
+		Thread.sleep(100);
+		assertEquals(c.PLAY_STATE, c.currentState);
 	}
 
 	@Test
