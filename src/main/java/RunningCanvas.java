@@ -907,7 +907,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 		switch (currentState) {
 		case LOGO_STATE:
 			g.setColor(255, 255, 255);
-			g.fillRect(0, 0, 240, 320);
+			g.fillRect(0, 0, Width, Height);
 			g.setColor(0, 0, 0);
 			g.drawImage(twistlogo, Width / 2, Height / 2, Graphics.HCENTER
 					| Graphics.VCENTER);
@@ -917,14 +917,14 @@ public class RunningCanvas extends Canvas implements Runnable,
 			// the same way in the menu state.
 			twistlogo = null;
 			g.setColor(255, 255, 255);
-			g.fillRect(0, 0, 240, 320);
+			g.fillRect(0, 0, Width, Height);
 			g.setColor(0, 0, 0);
 			g.drawImage(splash, 0, 0, Graphics.TOP | Graphics.LEFT);
 			break;
 		case MENU_STATE: 
 			splash=null;
 			g.setColor(255, 255, 255);
-			g.fillRect(0, 0, 240, 320);
+			g.fillRect(0, 0, Width, Height);
 			g.setColor(0, 0, 0);
 			g.drawImage(menu, 0, 0, Graphics.TOP | Graphics.LEFT);
 			
@@ -937,13 +937,13 @@ public class RunningCanvas extends Canvas implements Runnable,
 			break;
 		case SELECT_STATE:
 			g.setColor(255, 255, 255);
-			g.fillRect(0, 0, 240, 320);
+			g.fillRect(0, 0, Width, Height);
 			g.setColor(0, 0, 0);
 			Select_level(g);
 			break;
 		case PLAY_STATE:// running mode
 			g.setColor(255, 255, 255);
-			g.fillRect(0, 0, 240, 320);
+			g.fillRect(0, 0, Width, Height);
 			g.setColor(0, 0, 0);
 			// After this translate, screen position (0,0) is at (-translateX, -translateY). HUD
 			// items subtract the offsets. Bodies are drawn at world position minus adjustX and
@@ -958,7 +958,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 			// A second copy is drawn once the visible part of the first is narrower than the 240
 			// px screen. For a 400 px image and move2 = 250, the second copy starts at screen x
 			// 150.
-			if (Mountain[2].getWidth() - 240 <= move2)
+			if (Mountain[2].getWidth() - Width <= move2)
 				g.drawImage(Mountain[2],
 						Mountain[2].getWidth() - move2 - translateX,
 						mountainHeight[0] - translateY,
@@ -967,7 +967,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 			int move1 = (adjustX / 4) % Mountain[1].getWidth();
 			g.drawImage(Mountain[1], (-1 * move1) - translateX, mountainHeight[1]- translateY,
 					Graphics.TOP | Graphics.LEFT);
-			if (Mountain[1].getWidth() - 240 <= move1)
+			if (Mountain[1].getWidth() - Width <= move1)
 				g
 						.drawImage(Mountain[1],
 								Mountain[1].getWidth() - move1 - translateX,
@@ -977,14 +977,14 @@ public class RunningCanvas extends Canvas implements Runnable,
 			int move0 = (adjustX / 2) % Mountain[0].getWidth();
 			g.drawImage(Mountain[0], (-1 * move0) - translateX, mountainHeight[2]- translateY,
 					Graphics.TOP | Graphics.LEFT);
-			if (Mountain[0].getWidth() - 240 <= move0)
+			if (Mountain[0].getWidth() - Width <= move0)
 				g
 						.drawImage(Mountain[0],
 								Mountain[0].getWidth() - move0 - translateX,
 								mountainHeight[2] - translateY,
 								Graphics.TOP | Graphics.LEFT);
 
-			g.drawImage(c1, 240 - translateX - t1, 20 - translateY, Graphics.TOP
+			g.drawImage(c1, Width - translateX - t1, 20 - translateY, Graphics.TOP
 					| Graphics.LEFT);
 			g.drawImage(c2, 290 - translateX - t2, 50 - translateY, Graphics.TOP
 					| Graphics.LEFT);
@@ -1000,15 +1000,15 @@ public class RunningCanvas extends Canvas implements Runnable,
 					* (divideFactor / (float) levelLength[level]);
 
 			g.drawRegion(lockButton, lockButtonXW[2][0], 0, lockButtonXW[2][1],
-					lockButton.getHeight(), 0, 240 - lockButtonXW[2][1] - translateX,
+					lockButton.getHeight(), 0, Width - lockButtonXW[2][1] - translateX,
 					0 - translateY, Graphics.TOP | Graphics.LEFT);
 			 g.drawRegion(GreenMeter, 0, 0, (int) displayBar, GreenMeter
 					.getHeight(),
 
-			 0, 240 - lockButtonXW[2][1] - translateX, meterFactor - translateY,
+			 0, Width - lockButtonXW[2][1] - translateX, meterFactor - translateY,
 			 Graphics.TOP | Graphics.LEFT);
 
-			af.drawString(g, Distance + "m/" + levelLength[level]+"m", 240 - lockButtonXW[2][1]
+			af.drawString(g, Distance + "m/" + levelLength[level]+"m", Width - lockButtonXW[2][1]
 					- translateX, -translateY + fontHeight, 0, 1);
 
 			// Loop passes are turned into seconds by dividing by 60. The play loop's time-out
@@ -1016,7 +1016,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 			Level_score[level] = time / 60;
 
 			g.drawRegion(lockButton, lockButtonXW[3][0], 0, lockButtonXW[3][1],
-					lockButton.getHeight(), 0, 240 - lockButtonXW[2][1]
+					lockButton.getHeight(), 0, Width - lockButtonXW[2][1]
 							+ (int) displayBar - translateX - 4, 0 - translateY,
 					Graphics.TOP | Graphics.LEFT);
 
@@ -1029,8 +1029,8 @@ public class RunningCanvas extends Canvas implements Runnable,
 
 			// Right softkey.
 			g.drawRegion(button, backButtonXW[0][0], 0,backButtonXW[0][1],
-					button.getHeight(), 0, 240 - backButtonXW[0][1]/2 - translateX,
-					320 -button.getHeight()/2  - translateY,
+					button.getHeight(), 0, Width - backButtonXW[0][1]/2 - translateX,
+					Height -button.getHeight()/2  - translateY,
 					Graphics.HCENTER | Graphics.VCENTER);
 
 			// play and pause button for game process.
@@ -1038,23 +1038,23 @@ public class RunningCanvas extends Canvas implements Runnable,
 			if (!pause) {
 				g.drawRegion(play, play_pauseXW[1][0], 0, play_pauseXW[1][1],
 						play.getHeight(),
-						0, 240 - backButtonXW[0][1]/2 - translateX, 320 - button.getHeight()/2
+						0, Width - backButtonXW[0][1]/2 - translateX, Height - button.getHeight()/2
 								- translateY, Graphics.HCENTER
 								| Graphics.VCENTER);
 			} else {
 				g.drawRegion(play, play_pauseXW[0][0], 0, play_pauseXW[0][1],
 						play.getHeight(), 0,
-						240 - backButtonXW[0][1]/2 - translateX, 320 - button.getHeight()/2
+						Width - backButtonXW[0][1]/2 - translateX, Height - button.getHeight()/2
 								- translateY,
 						Graphics.HCENTER | Graphics.VCENTER);
 			}
 
 			// Left softKey
 			g.drawRegion(button, backButtonXW[0][0], 0, backButtonXW[0][1],
-					button.getHeight(), 0, backButtonXW[0][1]/2 - translateX, 320
+					button.getHeight(), 0, backButtonXW[0][1]/2 - translateX, Height
 							- button.getHeight()/2 - translateY, Graphics.HCENTER
 							| Graphics.VCENTER);
-			g.drawRegion(lockButton,lockButtonXW[6][0], 0,lockButtonXW[6][1],lockButton.getHeight(), 0, backButtonXW[0][1]/2 - translateX, 320-button.getHeight()/2  - translateY
+			g.drawRegion(lockButton,lockButtonXW[6][0], 0,lockButtonXW[6][1],lockButton.getHeight(), 0, backButtonXW[0][1]/2 - translateX, Height-button.getHeight()/2  - translateY
 					, Graphics.HCENTER | Graphics.VCENTER);
 			break;
 		case GAME_OVER_STATE:// runOver state
@@ -1126,9 +1126,9 @@ public class RunningCanvas extends Canvas implements Runnable,
 				
 			// Left
 			g.drawRegion(button, backButtonXW[0][0], 0,backButtonXW[0][1],
-					button.getHeight(), 0, backButtonXW[0][1]/2 , 320
+					button.getHeight(), 0, backButtonXW[0][1]/2 , Height
 							- button.getHeight()/2 , Graphics.HCENTER | Graphics.VCENTER);
-			g.drawRegion(lockButton,lockButtonXW[6][0], 0,lockButtonXW[6][1],lockButton.getHeight(), 0, backButtonXW[0][1]/2 , 320
+			g.drawRegion(lockButton,lockButtonXW[6][0], 0,lockButtonXW[6][1],lockButton.getHeight(), 0, backButtonXW[0][1]/2 , Height
 					- button.getHeight()/2 , Graphics.HCENTER | Graphics.VCENTER);
 				break;
 		}
@@ -1168,10 +1168,10 @@ public class RunningCanvas extends Canvas implements Runnable,
 						1);
 			// right
 			g.drawRegion(button, backButtonXW[0][0], 0,backButtonXW[0][1],
-					button.getHeight(), 0, 240 - backButtonXW[0][1]/2 , 320 - button.getHeight()/2 ,
+					button.getHeight(), 0, Width - backButtonXW[0][1]/2 , Height - button.getHeight()/2 ,
 					Graphics.HCENTER | Graphics.VCENTER);
 			g.drawRegion(button, backButtonXW[1][0], 0,backButtonXW[1][1],
-					button.getHeight(), 0, 240 - backButtonXW[0][1]/2 , 320 - button.getHeight()/2 , Graphics.HCENTER | Graphics.VCENTER);
+					button.getHeight(), 0, Width - backButtonXW[0][1]/2 , Height - button.getHeight()/2 , Graphics.HCENTER | Graphics.VCENTER);
 
 		} else {
 			HighScore = gs.getHighScore(level);
@@ -1187,9 +1187,9 @@ public class RunningCanvas extends Canvas implements Runnable,
 							1);
 			// right
 			g.drawRegion(button, backButtonXW[0][0], 0,backButtonXW[0][1],
-					button.getHeight(), 0, 240 - backButtonXW[0][1]/2, 320 - button.getHeight()/2, Graphics.HCENTER | Graphics.VCENTER);
+					button.getHeight(), 0, Width - backButtonXW[0][1]/2, Height - button.getHeight()/2, Graphics.HCENTER | Graphics.VCENTER);
 			g.drawRegion(button, backButtonXW[2][0], 0,backButtonXW[2][1],
-					button.getHeight(), 0, 240 - backButtonXW[0][1]/2, 320 - button.getHeight()/2, Graphics.HCENTER | Graphics.VCENTER);
+					button.getHeight(), 0, Width - backButtonXW[0][1]/2, Height - button.getHeight()/2, Graphics.HCENTER | Graphics.VCENTER);
 		}
 		af.drawString(g, "Time Taken : " + Level_score[level] +" sec",
 				120 - boardYW[2][1] / 3, 160 - boardYW[2][2] / 4, 0,
@@ -1201,9 +1201,9 @@ public class RunningCanvas extends Canvas implements Runnable,
 		
 		// Left button for Menu
 		g.drawRegion(button, backButtonXW[0][0], 0,backButtonXW[0][1],
-				button.getHeight(), 0,backButtonXW[0][1]/2 , 320 - button.getHeight()/2, Graphics.HCENTER | Graphics.VCENTER);
+				button.getHeight(), 0,backButtonXW[0][1]/2 , Height - button.getHeight()/2, Graphics.HCENTER | Graphics.VCENTER);
 		
-		g.drawRegion(lockButton,lockButtonXW[6][0], 0,lockButtonXW[6][1],lockButton.getHeight(), 0, backButtonXW[0][1]/2, 320 - button.getHeight()/2 , Graphics.HCENTER | Graphics.VCENTER);
+		g.drawRegion(lockButton,lockButtonXW[6][0], 0,lockButtonXW[6][1],lockButton.getHeight(), 0, backButtonXW[0][1]/2, Height - button.getHeight()/2 , Graphics.HCENTER | Graphics.VCENTER);
 	}
 	
 	/**
@@ -1250,9 +1250,9 @@ public class RunningCanvas extends Canvas implements Runnable,
 		}
 			// left
 			g.drawRegion(button, backButtonXW[0][0], 0,backButtonXW[0][1],
-					button.getHeight(), 0, backButtonXW[0][1]/2 , 320
+					button.getHeight(), 0, backButtonXW[0][1]/2 , Height
 							- button.getHeight()/2, Graphics.HCENTER | Graphics.VCENTER);
-		g.drawRegion(lockButton,lockButtonXW[6][0], 0,lockButtonXW[6][1],lockButton.getHeight(), 0, backButtonXW[0][1]/2 , 320
+		g.drawRegion(lockButton,lockButtonXW[6][0], 0,lockButtonXW[6][1],lockButton.getHeight(), 0, backButtonXW[0][1]/2 , Height
 				- button.getHeight()/2, Graphics.HCENTER | Graphics.VCENTER);
 	
 	}
@@ -1484,7 +1484,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 			}
 			
 			//back button
-			if(x > 0 && x < backButtonXW[0][1]/2*2 &&y >320-button.getHeight() && y<320)
+			if(x > 0 && x < backButtonXW[0][1]/2*2 &&y >Height-button.getHeight() && y<Height)
 			{
 				currentState = MENU_STATE;
 			}
@@ -1492,10 +1492,10 @@ public class RunningCanvas extends Canvas implements Runnable,
 			break;
 		case PLAY_STATE:
 		
-				if (x < 240
-						&& x > 240 - backButtonXW[0][1]
-						&& y < 320
-						&& y > 320 - button.getHeight()) {
+				if (x < Width
+						&& x > Width - backButtonXW[0][1]
+						&& y < Height
+						&& y > Height - button.getHeight()) {
 					
 					// cnt parity is the pause toggle: even while running, odd while paused.
 					// hideNotify, showNotify and the way back to the menu set it to match.
@@ -1517,7 +1517,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 			
 			// Separate from the branch above, so a tap on the left softkey area first goes through
 			// the jump branch and then returns to the menu.
-			if(x<backButtonXW[0][1] && x > 0 && y < 320 && y > 320 - button.getHeight())
+			if(x<backButtonXW[0][1] && x > 0 && y < Height && y > Height - button.getHeight())
 				{
 					currentState = MENU_STATE;
 					pause = false;
@@ -1529,7 +1529,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 			System.out.println("level" + level);
 			
 			if (x > 0 && x < backButtonXW[0][1]
-					&& y > 320 - button.getHeight() && y < 320) {
+					&& y > Height - button.getHeight() && y < Height) {
 				// left button goes back to the menu
 
 				if (levelOver) { // level completed!!!
@@ -1543,8 +1543,8 @@ public class RunningCanvas extends Canvas implements Runnable,
 				}
 				currentState = MENU_STATE;
 			}
-			if(x > 240 - backButtonXW[0][1] && x < 240
-					&& y > 320-button.getHeight()&& y <320)
+			if(x > Width - backButtonXW[0][1] && x < Width
+					&& y > Height-button.getHeight()&& y <Height)
 			{
 				
 				// Index 19 is the last level. Finishing it goes back to level select instead of
@@ -1568,13 +1568,13 @@ public class RunningCanvas extends Canvas implements Runnable,
 			}
 			break;
 case SCORE_STATE:
-	if(x > 0 && x < backButtonXW[0][1] && y > 320-button.getHeight() && y<320)
+	if(x > 0 && x < backButtonXW[0][1] && y > Height-button.getHeight() && y<Height)
 	{
 	currentState=MENU_STATE;
 	}
 	break;
 case HELP_STATE:
-	if(x > 0 && x < backButtonXW[0][1] && y > 320-button.getHeight() && y<320)
+	if(x > 0 && x < backButtonXW[0][1] && y > Height-button.getHeight() && y<Height)
 	{
 	currentState=MENU_STATE;
 	}
@@ -2412,9 +2412,9 @@ case HELP_STATE:
 		
 		//back
 		g.drawRegion(button, backButtonXW[0][0], 0,backButtonXW[0][1],
-				button.getHeight(), 0, backButtonXW[0][1]/2 , 320
+				button.getHeight(), 0, backButtonXW[0][1]/2 , Height
 						- button.getHeight()/2 , Graphics.HCENTER | Graphics.VCENTER);
-		g.drawRegion(lockButton,lockButtonXW[6][0], 0,lockButtonXW[6][1],lockButton.getHeight(), 0, backButtonXW[0][1]/2 , 320 - button.getHeight()/2 , Graphics.HCENTER | Graphics.VCENTER);
+		g.drawRegion(lockButton,lockButtonXW[6][0], 0,lockButtonXW[6][1],lockButton.getHeight(), 0, backButtonXW[0][1]/2 , Height - button.getHeight()/2 , Graphics.HCENTER | Graphics.VCENTER);
 	}
 
 	/**
