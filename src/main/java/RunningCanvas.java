@@ -1657,60 +1657,60 @@ case HELP_STATE:
 			// key's character code is rewritten to the keypad character in its comment, so 103
 			// ('g') becomes 53 ('5'). Only the first match applies.
 			if (key == 106) { // For #
-				key = 35;
+				key = KEY_POUND;
 				keyChanged = true;
 			}
 
 			if (key == 117 && !keyChanged) {// For *
-				key = 42;
+				key = KEY_STAR;
 				keyChanged = true;
 			}
 
 			if (key == 109 && !keyChanged) { // For 0
-				key = 48;
+				key = KEY_NUM0;
 				keyChanged = true;
 			}
 
 			if (key == 114 && !keyChanged) { // for 1
-				key = 49;
+				key = KEY_NUM1;
 				keyChanged = true;
 			}
 
 			if (key == 116 && !keyChanged) {// for 2
-				key = 50;
+				key = KEY_NUM2;
 				keyChanged = true;
 			}
 
 			if (key == 121 && !keyChanged) {// For 3
-				key = 51;
+				key = KEY_NUM3;
 				keyChanged = true;
 			}
 			if (key == 102 && !keyChanged) {// For 4
-				key = 52;
+				key = KEY_NUM4;
 				keyChanged = true;
 			}
 			if (key == 103 && !keyChanged) {// For 5
-				key = 53;
+				key = KEY_NUM5;
 				keyChanged = true;
 			}
 			
 			if (key == 104 && !keyChanged) {// For 6
-				key = 54;
+				key = KEY_NUM6;
 				keyChanged = true;
 				
 				}
 			if (key == 118 && !keyChanged) {// For 7
-				key = 55;
+				key = KEY_NUM7;
 				keyChanged = true;
 		
 			}
 			if (key == 98 && !keyChanged) {// For 8
-				key = 56;
+				key = KEY_NUM8;
 				keyChanged = true;
 			
 			}
 			if (key == 110 && !keyChanged) {// For 9
-				key = 57;
+				key = KEY_NUM9;
 				keyChanged = true;
 			
 			}
@@ -1722,7 +1722,7 @@ case HELP_STATE:
 			
 			// keyPress is the focused menu row and wraps within 0..3. The row it leaves is cleared
 			// before the new one is set.
-			if(code==this.DOWN){
+			if(code==DOWN){
 				keyPress++;
 				menufocus[keyPress-1]=false;
 				if(keyPress>3)
@@ -1730,7 +1730,7 @@ case HELP_STATE:
 				menufocus[keyPress]=true;
 				
 			}
-			if(code==this.UP){
+			if(code==UP){
 				keyPress--;
 				menufocus[keyPress+1]=false;
 				if(keyPress<0)
@@ -1792,13 +1792,13 @@ case HELP_STATE:
 				}
 			}
 			
-			if (key == KeyEvent.getLeftSoftkeyCode(RunningCanvas.this)) {
+			if (key == KeyEvent.getLeftSoftkeyCode(this)) {
 				currentState = MENU_STATE;
 				pause = false;
 				cnt=0;
 			}
 			
-			if (key == KeyEvent.getRightSoftkeyCode(RunningCanvas.this)){
+			if (key == KeyEvent.getRightSoftkeyCode(this)){
 				if(cnt++%2==0)
 					 pause = true;
 						 else
@@ -1807,7 +1807,7 @@ case HELP_STATE:
 			
 			break;
 		case GAME_OVER_STATE:
-			if (key == KeyEvent.getLeftSoftkeyCode(RunningCanvas.this)) {
+			if (key == KeyEvent.getLeftSoftkeyCode(this)) {
 				if (levelOver) { // level completed!!!
 					level++;
 					lvl_lock[level] = true; // unlock level
@@ -1817,7 +1817,7 @@ case HELP_STATE:
 				currentState = MENU_STATE;
 			}
 
-			if (key == KeyEvent.getRightSoftkeyCode(RunningCanvas.this)
+			if (key == KeyEvent.getRightSoftkeyCode(this)
 					|| (code == FIRE)) {
 				if (level < 19) {
 					if (levelOver) { // level completed!!!
@@ -1845,8 +1845,7 @@ case HELP_STATE:
 		int code = this.getGameAction(key);
 		switch (currentState) {
 		case PLAY_STATE:
-			// Game action 8 is Canvas.FIRE.
-			if (code == 8 || key == KEY_NUM5) {
+			if (code == FIRE || key == KEY_NUM5) {
 				if (checkBottomSlab()) {
 					bodyHuman.addForce(new Vector2f(10000f, -800000));
 				}
@@ -1859,7 +1858,7 @@ case HELP_STATE:
 		int code = this.getGameAction(key);
 		switch (currentState) {
 		case MENU_STATE:
-			if(code==8||key==KEY_NUM5){
+			if(code==FIRE||key==KEY_NUM5){
 				if(keyPress==0)
 					currentState = SELECT_STATE;
 				if(keyPress==1)
@@ -1884,11 +1883,11 @@ case HELP_STATE:
 			}
 			break;
 		case SELECT_STATE:
-			if (key == KeyEvent.getLeftSoftkeyCode(RunningCanvas.this)) {//back
+			if (key == KeyEvent.getLeftSoftkeyCode(this)) {//back
 				currentState =  MENU_STATE;
 			}
 			
-			if ( code == 8 || key == KEY_NUM5) {
+			if ( code == FIRE || key == KEY_NUM5) {
 				for (int m = 1; m < 21; m++) {
 					if (lvl_focus[m]) {
 						 level = m - 1;
@@ -1904,7 +1903,7 @@ case HELP_STATE:
 			break;
 		case SCORE_STATE:
 			
-			if (key == KeyEvent.getLeftSoftkeyCode(RunningCanvas.this)) {
+			if (key == KeyEvent.getLeftSoftkeyCode(this)) {
 				currentState=MENU_STATE;
 			}
 			
@@ -1912,7 +1911,7 @@ case HELP_STATE:
 			
 			case HELP_STATE:
 			
-				if (key == KeyEvent.getLeftSoftkeyCode(RunningCanvas.this)) {//back
+				if (key == KeyEvent.getLeftSoftkeyCode(this)) {//back
 					currentState=MENU_STATE;
 				}
 			break;
