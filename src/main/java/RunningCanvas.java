@@ -612,7 +612,6 @@ public class RunningCanvas extends Canvas implements Runnable,
 				if (MAP_OBS[level][i][0] == 2) {
 					if (MAP_OBS[level][i][3] == 1) {
 						for (int k = 0; k < MAP_OBS[level][i][2]; k++) {
-							j = j--;
 							Body body = new Body("Star_" + i + "_" + k,
 									new Circle(MAP_OBS[level][i][1]), 10);
 							body.setPosition(j * backGroundWidth + backGroundWidth
@@ -997,7 +996,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 			// levelLength. On level 1 (29 m), 15 m gives about 36 px.
 			Distance = adjustX / lengthFactor;
 			displayBar = Distance
-					* (divideFactor / (float) levelLength[level]);
+					* (divideFactor / levelLength[level]);
 
 			g.drawRegion(lockButton, lockButtonXW[2][0], 0, lockButtonXW[2][1],
 					lockButton.getHeight(), 0, Width - lockButtonXW[2][1] - translateX,
@@ -1429,7 +1428,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 						.getBodyB().getName().indexOf("Star_") >= 0)) {
 			// "target" is in this list, so touching the finish both ends the level and pushes the
 			// runner back.
-			bodyHuman.addForce(new Vector2f(-1000, 00));// push the body back
+			bodyHuman.addForce(new Vector2f(-1000, 0));// push the body back
 			n = n / 4;
 
 		}
@@ -2017,7 +2016,7 @@ case HELP_STATE:
 						for (int j = (int) v1.x - adjustX; j < (int) v2.x
 								- adjustX; j = j + slabstick.getWidth()) {
 							g.drawImage(slabstick,
-									(int) j, 
+									j, 
 									(int) v1.y - adjustY,
 											Graphics.TOP | Graphics.LEFT);
 						}
@@ -2027,7 +2026,7 @@ case HELP_STATE:
 						for (int j = (int) v1.x - adjustX; j < (int) v2.x
 								- adjustX; j = j + slabstick.getWidth()) {
 							g.drawImage(decreaser,
-									(int) j, 
+									j, 
 									(int) v1.y - adjustY,
 											Graphics.TOP | Graphics.LEFT);
 						}
@@ -2037,7 +2036,7 @@ case HELP_STATE:
 						for (int j = (int) v1.x - adjustX; j < (int) v2.x
 								- adjustX; j = j + slabstick.getWidth()) {
 							g.drawImage(increaser,
-									(int) j, 
+									j, 
 									(int) v1.y - adjustY,
 											Graphics.TOP | Graphics.LEFT);
 						}
@@ -2284,7 +2283,6 @@ case HELP_STATE:
 				Circle cir = (Circle) body.getShape();
 
 				if (body.getShape() == cir) {
-					int r = (int) (cir.getRadius());
 					ROVector2f v1 = body.getPosition();
 
 					if (body.getName().indexOf("Circle_") >= 0) {

@@ -27,8 +27,7 @@ public class RunningMania extends MIDlet
         display.setCurrent(t);
         try
         {
-         Thread tt=new Thread(t);
-         tt.start();
+         new Thread(t).start();
         }
        catch(Exception e){}
     }
@@ -53,9 +52,7 @@ public class RunningMania extends MIDlet
 		vservConfigHashTable.put("analyticsName", "RUNNING_MANIA");
 		vservConfigHashTable.put("propId", "YOUR_PROP_ID");
 		
-		VservAgent agent = null;
-		agent = new VservAgent( this, vservConfigHashTable);
-		agent.showAtStart();  
+		new VservAgent( this, vservConfigHashTable).showAtStart();
     }
    
     protected void startApp()
@@ -65,9 +62,7 @@ public class RunningMania extends MIDlet
 		vservConfigHashTable.put("analyticsName", "RUNNING_MANIA");
 		vservConfigHashTable.put("propId", "YOUR_PROP_ID");
 		
-		VservAgent agent = null;
-		agent = new VservAgent( this, vservConfigHashTable);
-		agent.showAtStart();		
+		new VservAgent( this, vservConfigHashTable).showAtStart();
 			
 		//------ For SHOW AT BOTH --------//
 		vservConfigHashTable = new Hashtable();
