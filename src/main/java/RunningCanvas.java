@@ -328,7 +328,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 	volatile boolean pause = false;
 
 	int currentShake = 0, TotalShake = 100;
-	int j = 0;
+	int tileIndex = 0;
 	
 	boolean touch = false,type = false;
 
@@ -446,40 +446,41 @@ public class RunningCanvas extends Canvas implements Runnable,
 
 	/**
 	 * Builds the bodies for the first seven map columns, levelLocation through levelLocation + 6
-	 * inclusive. From then on, loadLevel adds one column at a time. j is the running tile index
-	 * that places each column, so it must be zero before the first call.
+	 * inclusive. From then on, loadLevel adds one column at a time. tileIndex is the running tile
+	 * index that places each column, so it must be zero before the first call.
 	 */
 	public void basicLoadLevel() {
 		if (levelLocation + 6 > lastLoaded) {
 			for (int i = levelLocation; i <= levelLocation + 6; i++) {
 				if (MAP[level][i][0] == 1) { // normal slab
-					int H = 200;
+					int mass = 200;
 					slab = new Body("slab" + (i), new Box(backGroundWidth
-							* MAP[level][i][2], slabHeight), H);
+							* MAP[level][i][2], slabHeight), mass);
 					// x is the column's left edge plus half its width, with 75/2 truncated to 37.
-					// For j = 4 and width 2 that gives 300 + 74 = 374 for a 150 px box, so the box
-					// spans 299..449.
-					slab.setPosition(j * backGroundWidth + backGroundWidth / 2
+					// For tileIndex = 4 and width 2 that gives 300 + 74 = 374 for a 150 px box, so
+					// the box spans 299..449.
+					slab.setPosition(tileIndex * backGroundWidth + backGroundWidth / 2
 							* MAP[level][i][2], MAP[level][i][1]);
 					slab.setGravityEffected(false);
 					slab.setMoveable(false);
 					slab.setRotatable(false);
 					slab.setRestitution(0.5f);
 					world.add(slab);
-					// Together with the j++ at the end of the loop, this moves j forward by the
-					// full tile width of this column, so the next column starts right after it.
-					j = j + MAP[level][i][2] - 1;
+					// Together with the tileIndex++ at the end of the loop, this moves tileIndex
+					// forward by the full tile width of this column, so the next column starts right
+					// after it.
+					tileIndex = tileIndex + MAP[level][i][2] - 1;
 				}
 				if (MAP[level][i][0] == 2) // bottomWall
 				{
-					int H = 500;
+					int mass = 500;
 					wall = new Body("wall" + (i), new Box(backGroundWidth
 							* MAP[level][i][2], blockHeight
-							* MAP[level][i][3]), H);
+							* MAP[level][i][3]), mass);
 					// y puts the top of the wall 12 px above MAP[1]. For {2, 160, 5, 10} the box
 					// is 240 px tall and centred at 160 + 12 * 9 = 268, so it spans 148..388.
 					wall.setPosition(
-							j * backGroundWidth + backGroundWidth / 2
+							tileIndex * backGroundWidth + backGroundWidth / 2
 									* MAP[level][i][2],
 							MAP[level][i][1] + blockHeight / 2
 									* (MAP[level][i][3] - 1));
@@ -488,17 +489,17 @@ public class RunningCanvas extends Canvas implements Runnable,
 					wall.setRotatable(false);
 					wall.setRestitution(0.5f);
 					world.add(wall);
-					j = j + MAP[level][i][2] - 1;
+					tileIndex = tileIndex + MAP[level][i][2] - 1;
 				}
 				if (MAP[level][i][0] == 3) // vertical walls
 				{
-					int H = 500;
+					int mass = 500;
 					upperWall = new Body("wall_up" + (i), new Box(backGroundWidth
 							* MAP[level][i][2], blockHeight
-							* MAP[level][i][3]), H);
+							* MAP[level][i][3]), mass);
 					// The upper wall mirrors the given y into negative space: centre = -y + 12 *
 					// (h - 1). The lower wall below it uses the normal bottom-wall formula.
-					upperWall.setPosition(j * backGroundWidth + backGroundWidth
+					upperWall.setPosition(tileIndex * backGroundWidth + backGroundWidth
 							/ 2 * MAP[level][i][2],
 							0 - MAP[level][i][1] + blockHeight / 2
 									* (MAP[level][i][3] - 1));
@@ -512,9 +513,9 @@ public class RunningCanvas extends Canvas implements Runnable,
 
 					wall = new Body("wall_down" + (i), new Box(backGroundWidth
 							* MAP[level][i][2], blockHeight
-							* MAP[level][i][3]), H);
+							* MAP[level][i][3]), mass);
 					wall.setPosition(
-							j * backGroundWidth + backGroundWidth / 2
+							tileIndex * backGroundWidth + backGroundWidth / 2
 									* MAP[level][i][2],
 							MAP[level][i][1] + blockHeight / 2
 									* (MAP[level][i][3] - 1));
@@ -523,71 +524,71 @@ public class RunningCanvas extends Canvas implements Runnable,
 					wall.setRotatable(false);
 					wall.setRestitution(0.5f);
 					world.add(wall);
-					j = j + MAP[level][i][2] - 1;
+					tileIndex = tileIndex + MAP[level][i][2] - 1;
 				}
 
 				if (MAP[level][i][0] == 4) { // decreaser
-					int H = 200;
+					int mass = 200;
 					Body body = new Body("decreaser" + (i), new Box(backGroundWidth
-							* MAP[level][i][2], slabHeight), H);
-					body.setPosition(j * backGroundWidth + backGroundWidth / 2
+							* MAP[level][i][2], slabHeight), mass);
+					body.setPosition(tileIndex * backGroundWidth + backGroundWidth / 2
 							* MAP[level][i][2], MAP[level][i][1]);
 					body.setGravityEffected(false);
 					body.setMoveable(false);
 					body.setRotatable(false);
 					body.setRestitution(0.5f);
 					world.add(body);
-					j = j + MAP[level][i][2] - 1;
+					tileIndex = tileIndex + MAP[level][i][2] - 1;
 				}
 
 				if (MAP[level][i][0] == 5) { // normal falling slab
-					int H = 50;
+					int mass = 50;
 					slab = new Body("falling" + (i), new Box(backGroundWidth
-							* MAP[level][i][2], slabHeight), H);
-					slab.setPosition(j * backGroundWidth + backGroundWidth / 2
+							* MAP[level][i][2], slabHeight), mass);
+					slab.setPosition(tileIndex * backGroundWidth + backGroundWidth / 2
 							* MAP[level][i][2], MAP[level][i][1]);
 					slab.setGravityEffected(false);
 					slab.setRestitution(0.5f);
 					slab.setRotatable(false);
 					world.add(slab);
-					j = j + MAP[level][i][2] - 1;
+					tileIndex = tileIndex + MAP[level][i][2] - 1;
 				}
 				if (MAP[level][i][0] == 6) { // rotating slab
-					int H = 50;
+					int mass = 50;
 					slab = new Body("rotate" + (i), new Box(backGroundWidth
-							* MAP[level][i][2], slabHeight), H);
-					slab.setPosition(j * backGroundWidth + backGroundWidth / 2
+							* MAP[level][i][2], slabHeight), mass);
+					slab.setPosition(tileIndex * backGroundWidth + backGroundWidth / 2
 							* MAP[level][i][2], MAP[level][i][1]);
 					slab.setGravityEffected(false);
 					// Element 3 of a kind 6 row is in degrees, and setRotation takes radians.
 					slab.setRotation((float) Math.toRadians(MAP[level][i][3]));
 					slab.setMoveable(false);
 					world.add(slab);
-					j = j + MAP[level][i][2] - 1;
+					tileIndex = tileIndex + MAP[level][i][2] - 1;
 				}
 				if (MAP[level][i][0] == 7) { // finish target
-					int H = 500;
-					target = new Body("target", new Box(backGroundWidth, 213f), H);
-					target.setPosition(j * backGroundWidth + backGroundWidth / 2
+					int mass = 500;
+					target = new Body("target", new Box(backGroundWidth, 213f), mass);
+					target.setPosition(tileIndex * backGroundWidth + backGroundWidth / 2
 							* MAP[level][i][2], 40f);
 					target.setGravityEffected(false);
 					target.setMoveable(false);
 					target.setRotatable(false);
 					world.add(target);
-					j = j + MAP[level][i][2] - 1;
+					tileIndex = tileIndex + MAP[level][i][2] - 1;
 				}
 				if (MAP[level][i][0] == 8) { // increaser
-					int H = 200;
+					int mass = 200;
 					Body body = new Body("increaser" + (i), new Box(backGroundWidth
-							* MAP[level][i][2], slabHeight), H);
-					body.setPosition(j * backGroundWidth + backGroundWidth / 2
+							* MAP[level][i][2], slabHeight), mass);
+					body.setPosition(tileIndex * backGroundWidth + backGroundWidth / 2
 							* MAP[level][i][2], MAP[level][i][1]);
 					body.setGravityEffected(false);
 					body.setMoveable(false);
 					body.setRotatable(false);
 					body.setRestitution(0.5f);
 					world.add(body);
-					j = j + MAP[level][i][2] - 1;
+					tileIndex = tileIndex + MAP[level][i][2] - 1;
 				}
 
 				// basic loading of obstacles
@@ -599,7 +600,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 					for (int k = 0; k < MAP_OBS[level][i][2]; k++) {
 						Obox = new Body("boxes_" + i + "_" + k, new Box(
 								MAP_OBS[level][i][1], MAP_OBS[level][i][1]), 10);
-						Obox.setPosition(j * backGroundWidth + backGroundWidth
+						Obox.setPosition(tileIndex * backGroundWidth + backGroundWidth
 								/ 2 + k * 20, -50);
 						Obox.setRotation(k);
 						Obox.setRestitution(0.5f);
@@ -614,7 +615,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 						for (int k = 0; k < MAP_OBS[level][i][2]; k++) {
 							Body body = new Body("Star_" + i + "_" + k,
 									new Circle(MAP_OBS[level][i][1]), 10);
-							body.setPosition(j * backGroundWidth + backGroundWidth
+							body.setPosition(tileIndex * backGroundWidth + backGroundWidth
 									/ 2 + k * 20, -50);
 							body.setRotation(k);
 							body.setRestitution(0.5f);
@@ -628,7 +629,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 						for (int k = 0; k < MAP_OBS[level][i][2]; k++) {
 							Body body = new Body("Circle_" + i + "_" + k,
 									new Circle(MAP_OBS[level][i][1]), 10);
-							body.setPosition(j * backGroundWidth + backGroundWidth
+							body.setPosition(tileIndex * backGroundWidth + backGroundWidth
 									/ 2 + k * 20, -50);
 							body.setRotation(k);
 							body.setRestitution(0.5f);
@@ -641,8 +642,8 @@ public class RunningCanvas extends Canvas implements Runnable,
 
 				// Collision bar
 				if (MAP_OBS[level][i][0] == 3) { // bar
-					int H = 10;
-					slab = new Body("bar", new Box(boxSize, backGroundWidth), H);
+					int mass = 10;
+					slab = new Body("bar", new Box(boxSize, backGroundWidth), mass);
 					slab.setPosition(i * backGroundWidth / 2 + backGroundWidth / 2,
 							360);
 					slab.setGravityEffected(false);
@@ -650,7 +651,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 					world.add(slab);
 				}
 
-				j++;
+				tileIndex++;
 			}
 		}
 
@@ -693,26 +694,26 @@ public class RunningCanvas extends Canvas implements Runnable,
 				&& levelLocation_new + 7 <= Length) {
 			for (i = levelLocation_new + 6; i < levelLocation_new + 7; i++) {
 				if (MAP[level][i][0] == 1) { // normal slab
-					int H = 200;
+					int mass = 200;
 					slab = new Body("slab" + (i), new Box(backGroundWidth
-							* MAP[level][i][2], slabHeight), H);
-					slab.setPosition(j * backGroundWidth + backGroundWidth / 2
+							* MAP[level][i][2], slabHeight), mass);
+					slab.setPosition(tileIndex * backGroundWidth + backGroundWidth / 2
 							* MAP[level][i][2], MAP[level][i][1]);
 					slab.setGravityEffected(false);
 					slab.setMoveable(false);
 					slab.setRotatable(false);
 					slab.setRestitution(0.5f);
 					world.add(slab);
-					j = j + MAP[level][i][2] - 1;
+					tileIndex = tileIndex + MAP[level][i][2] - 1;
 				}
 				if (MAP[level][i][0] == 2) // bottomWall
 				{
-					int H = 500;
+					int mass = 500;
 					wall = new Body("wall" + (i), new Box(backGroundWidth
 							* MAP[level][i][2], blockHeight
-							* MAP[level][i][3]), H);
+							* MAP[level][i][3]), mass);
 					wall.setPosition(
-							j * backGroundWidth + backGroundWidth / 2
+							tileIndex * backGroundWidth + backGroundWidth / 2
 									* MAP[level][i][2],
 							MAP[level][i][1] + blockHeight / 2
 									* (MAP[level][i][3] - 1));
@@ -721,16 +722,16 @@ public class RunningCanvas extends Canvas implements Runnable,
 					wall.setRotatable(false);
 					wall.setRestitution(0.5f);
 					world.add(wall);
-					j = j + MAP[level][i][2] - 1;
+					tileIndex = tileIndex + MAP[level][i][2] - 1;
 				}
 
 				if (MAP[level][i][0] == 3) // vertical walls
 				{
-					int H = 500;
+					int mass = 500;
 					upperWall = new Body("wall_up" + (i), new Box(backGroundWidth
 							* MAP[level][i][2], blockHeight
-							* MAP[level][i][3]), H);
-					upperWall.setPosition(j * backGroundWidth + backGroundWidth
+							* MAP[level][i][3]), mass);
+					upperWall.setPosition(tileIndex * backGroundWidth + backGroundWidth
 							/ 2 * MAP[level][i][2],
 							0 - MAP[level][i][1] + blockHeight / 2
 									* (MAP[level][i][3] - 1));
@@ -744,9 +745,9 @@ public class RunningCanvas extends Canvas implements Runnable,
 
 					wall = new Body("wall_down" + (i), new Box(backGroundWidth
 							* MAP[level][i][2], blockHeight
-							* MAP[level][i][3]), H);
+							* MAP[level][i][3]), mass);
 					wall.setPosition(
-							j * backGroundWidth + backGroundWidth / 2
+							tileIndex * backGroundWidth + backGroundWidth / 2
 									* MAP[level][i][2],
 							MAP[level][i][1] + blockHeight / 2
 									* (MAP[level][i][3] - 1));
@@ -755,71 +756,71 @@ public class RunningCanvas extends Canvas implements Runnable,
 					wall.setRotatable(false);
 					wall.setRestitution(0.5f);
 					world.add(wall);
-					j = j + MAP[level][i][2] - 1;
+					tileIndex = tileIndex + MAP[level][i][2] - 1;
 				}
 				if (MAP[level][i][0] == 4) { // decreaser
-					int H = 200;
+					int mass = 200;
 					Body body = new Body("decreaser" + (i), new Box(backGroundWidth
-							* MAP[level][i][2], slabHeight), H);
-					body.setPosition(j * backGroundWidth + backGroundWidth / 2
+							* MAP[level][i][2], slabHeight), mass);
+					body.setPosition(tileIndex * backGroundWidth + backGroundWidth / 2
 							* MAP[level][i][2], MAP[level][i][1]);
 					body.setGravityEffected(false);
 					body.setMoveable(false);
 					body.setRotatable(false);
 					body.setRestitution(0.5f);
 					world.add(body);
-					j = j + MAP[level][i][2] - 1;
+					tileIndex = tileIndex + MAP[level][i][2] - 1;
 				}
 
 				if (MAP[level][i][0] == 5) { // normal falling slab
-					int H = 50;
+					int mass = 50;
 					slab = new Body("falling" + (i), new Box(backGroundWidth
-							* MAP[level][i][2], slabHeight), H);
-					slab.setPosition(j * backGroundWidth + backGroundWidth / 2
+							* MAP[level][i][2], slabHeight), mass);
+					slab.setPosition(tileIndex * backGroundWidth + backGroundWidth / 2
 							* MAP[level][i][2], MAP[level][i][1]);
 					slab.setGravityEffected(false);
 					slab.setRestitution(0.5f);
 					slab.setRotatable(false);
 					world.add(slab);
-					j = j + MAP[level][i][2] - 1;
+					tileIndex = tileIndex + MAP[level][i][2] - 1;
 				}
 				if (MAP[level][i][0] == 6) { // rotating slab
-					int H = 50;
+					int mass = 50;
 					slab = new Body("rotate" + (i), new Box(backGroundWidth
-							* MAP[level][i][2], slabHeight), H);
-					slab.setPosition(j * backGroundWidth + backGroundWidth / 2
+							* MAP[level][i][2], slabHeight), mass);
+					slab.setPosition(tileIndex * backGroundWidth + backGroundWidth / 2
 							* MAP[level][i][2], MAP[level][i][1]);
 					slab.setGravityEffected(false);
 					slab.setRotation((float) Math.toRadians(MAP[level][i][3]));
 					slab.setMoveable(false);
 					world.add(slab);
-					j = j + MAP[level][i][2] - 1;
+					tileIndex = tileIndex + MAP[level][i][2] - 1;
 				}
 				if (MAP[level][i][0] == 7) { // finish target
-					int H = 500;
+					int mass = 500;
 					// Unlike the first seven columns, a finish loaded here uses a 102 x 88 box at
 					// the row's own y, shifted 27 px left.
-					target = new Body("target", new Box(102f, 88f), H);
-					target.setPosition(j * backGroundWidth + backGroundWidth / 2
+					target = new Body("target", new Box(102f, 88f), mass);
+					target.setPosition(tileIndex * backGroundWidth + backGroundWidth / 2
 							* MAP[level][i][2] - 27, MAP[level][i][1]);
 					target.setGravityEffected(false);
 					target.setMoveable(false);
 					target.setRotatable(false);
 					world.add(target);
-					j = j + MAP[level][i][2] - 1;
+					tileIndex = tileIndex + MAP[level][i][2] - 1;
 				}
 				if (MAP[level][i][0] == 8) { // increaser
-					int H = 200;
+					int mass = 200;
 					Body body = new Body("increaser" + (i), new Box(backGroundWidth
-							* MAP[level][i][2], slabHeight), H);
-					body.setPosition(j * backGroundWidth + backGroundWidth / 2
+							* MAP[level][i][2], slabHeight), mass);
+					body.setPosition(tileIndex * backGroundWidth + backGroundWidth / 2
 							* MAP[level][i][2], MAP[level][i][1]);
 					body.setGravityEffected(false);
 					body.setMoveable(false);
 					body.setRotatable(false);
 					body.setRestitution(0.5f);
 					world.add(body);
-					j = j + MAP[level][i][2] - 1;
+					tileIndex = tileIndex + MAP[level][i][2] - 1;
 				}
 
 				// basic loading of obstacles
@@ -829,7 +830,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 					for (int k = 0; k < MAP_OBS[level][i][2]; k++) {
 						Obox = new Body("boxes_" + i + "_" + k, new Box(
 								MAP_OBS[level][i][1], MAP_OBS[level][i][1]), 10);
-						Obox.setPosition(j * backGroundWidth + backGroundWidth
+						Obox.setPosition(tileIndex * backGroundWidth + backGroundWidth
 								/ 2 + k * 20, -50);
 						Obox.setRotation(k);
 						Obox.setRestitution(0.5f);
@@ -844,7 +845,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 						for (int k = 0; k < MAP_OBS[level][i][2]; k++) {
 							Body body = new Body("Star_" + i + "_" + k,
 									new Circle(MAP_OBS[level][i][1]), 10);
-							body.setPosition(j * backGroundWidth + backGroundWidth
+							body.setPosition(tileIndex * backGroundWidth + backGroundWidth
 									/ 2 + k * 20, -50);
 							body.setRotation(k);
 							body.setRestitution(0.5f);
@@ -858,7 +859,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 						for (int k = 0; k < MAP_OBS[level][i][2]; k++) {
 							Body body = new Body("Circle_" + i + "_" + k,
 									new Circle(MAP_OBS[level][i][1]), 10);
-							body.setPosition(j * backGroundWidth + backGroundWidth
+							body.setPosition(tileIndex * backGroundWidth + backGroundWidth
 									/ 2 + k * 20, -50);
 							body.setRotation(k);
 							body.setRestitution(0.5f);
@@ -871,15 +872,15 @@ public class RunningCanvas extends Canvas implements Runnable,
 
 				// Collision bar
 				if (MAP_OBS[level][i][0] == 3) { // bar
-					int H = 10;
-					slab = new Body("bar", new Box(boxSize, backGroundWidth), H);
+					int mass = 10;
+					slab = new Body("bar", new Box(boxSize, backGroundWidth), mass);
 					slab.setPosition(i * backGroundWidth + backGroundWidth / 2,
 							360);
 					slab.setGravityEffected(false);
 					slab.setRestitution(0.5f);
 					world.add(slab);
 				}
-				j = j + 1;
+				tileIndex = tileIndex + 1;
 			}
 			lastLoaded = levelLocation_new + 6;
 		}
@@ -2415,7 +2416,7 @@ case HELP_STATE:
 	}
 
 	/**
-	 * Must run before createNewLevel. It empties the world and restarts the tile index j and the
+	 * Must run before createNewLevel. It empties the world and restarts tileIndex and the
 	 * streaming window at column 0. The event thread holds the world's lock over both, so the
 	 * game loop never steps a world that is being emptied or built.
 	 */
@@ -2432,7 +2433,7 @@ case HELP_STATE:
 		xV = 0;
 		levelLocation = 0;
 		n = 0;
-		j = 0;
+		tileIndex = 0;
 		// Length starts from level 0 when the field is initialised, so it is recomputed for the
 		// level now selected.
 		Length = MAP[level].length;
