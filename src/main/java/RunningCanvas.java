@@ -318,10 +318,10 @@ public class RunningCanvas extends Canvas implements Runnable,
 	int currentState = LOGO_STATE;
 	int lastLoaded = 0;
 	int[] BASIC_BOX_ID;
-	int xV = 0;
+	int runnerDraws = 0;
 	boolean doit = false, levelOver = false;
-	int n = 0, adjustX = 0, adjustY = 0;
-	int tempRotate = 6, tempRun = 0, tempStar = 0;
+	int pushRamp = 0, adjustX = 0, adjustY = 0;
+	int spinFrame = 6, runFrame = 0, starFrame = 0;
 
 	boolean shakeStart = false, checkbottom = false;
 	// Set on the event thread and polled by the game loop, so each write must reach the loop.
@@ -346,7 +346,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 	int Length = MAP[level].length;
 	int levelLocation_new = 0;
 	int HUMAN_HEIGHT = 38;
-	int t1 = 0, t2 = 0, t3 = 0, Distance = 0;
+	int cloudShift1 = 0, cloudShift2 = 0, cloudShift3 = 0, Distance = 0;
 	float displayBar = 0.0f;
 	int mountainHeight[] = { 35, 80, 161 };
     int[][] helpXY ={{0,50},{53,50},{108,59}};  
@@ -388,14 +388,14 @@ public class RunningCanvas extends Canvas implements Runnable,
 				}
 			};
 		boolean pointer=canvas.hasPointerEvents();
-		  boolean keypresse=canvas.hasRepeatEvents();
+		  boolean repeatEvents=canvas.hasRepeatEvents();
  
 	    if(pointer==true){
 	    	touch=true;}
-	    if(keypresse==true){
+	    if(repeatEvents==true){
 	    	type=true;
 	    }
-	    if(keypresse==true&&pointer==true){
+	    if(repeatEvents==true&&pointer==true){
 	    	touch=true;type=true;
 	    }
 		// Without touch, the first menu row starts focused so that keys have something to move
@@ -984,11 +984,11 @@ public class RunningCanvas extends Canvas implements Runnable,
 								mountainHeight[2] - translateY,
 								Graphics.TOP | Graphics.LEFT);
 
-			g.drawImage(c1, Width - translateX - t1, 20 - translateY, Graphics.TOP
+			g.drawImage(c1, Width - translateX - cloudShift1, 20 - translateY, Graphics.TOP
 					| Graphics.LEFT);
-			g.drawImage(c2, 290 - translateX - t2, 50 - translateY, Graphics.TOP
+			g.drawImage(c2, 290 - translateX - cloudShift2, 50 - translateY, Graphics.TOP
 					| Graphics.LEFT);
-			g.drawImage(c3, 290 - translateX - t3, 100 - translateY, Graphics.TOP
+			g.drawImage(c3, 290 - translateX - cloudShift3, 100 - translateY, Graphics.TOP
 					| Graphics.LEFT);
 
 			playGame(g);
@@ -1277,7 +1277,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 	 * physics world and repaints. Nothing runs while pause is set.
 	 */
 	public void run() {
-		int w=0,ww=0;
+		int logoPasses=0,splashPasses=0;
 		while (true) {
 			if (!pause) {
 			    // average the frame time, capped at 80 ms
@@ -1307,18 +1307,18 @@ public class RunningCanvas extends Canvas implements Runnable,
 				}
 				
 				if(currentState==LOGO_STATE)
-					w++;
+					logoPasses++;
 				
 				// The logo shows for 51 passes and the splash for another 51. A tap skips either
 				// one through pointerPressed.
-				if(w>50){
-					w=0;
+				if(logoPasses>50){
+					logoPasses=0;
 					currentState=SPLASH_STATE;
 				}
 				if(currentState==SPLASH_STATE)
-					ww++;
-				if(ww>50){
-					ww=0;
+					splashPasses++;
+				if(splashPasses>50){
+					splashPasses=0;
 					currentState=MENU_STATE;
 				}
 				
@@ -1332,22 +1332,22 @@ public class RunningCanvas extends Canvas implements Runnable,
 					if(adjustY > 600||((levelTime[level] - Level_score[level])<=0))
 						currentState = GAME_OVER_STATE;
 					// move the clouds
-					if(t1<700){
-						t1+=2;
-						t2+=3;
-						t3+=5;
-					}else{t1=0;t2=0;t3=0;}
+					if(cloudShift1<700){
+						cloudShift1+=2;
+						cloudShift2+=3;
+						cloudShift3+=5;
+					}else{cloudShift1=0;cloudShift2=0;cloudShift3=0;}
 
 					levelLocation = adjustX / backGroundWidth;
 
 					if (checkBottomSlab()) {
 						// Slower loops push harder per pass. frameRate 0..31 gives m = 1, 32..63
-						// gives 2 and 64..80 gives 3. n ramps to 40, so the push peaks at 20000 +
-						// 40 * 100 * 3 = 32000.
+						// gives 2 and 64..80 gives 3. pushRamp ramps to 40, so the push peaks at
+						// 20000 + 40 * 100 * 3 = 32000.
 						int m = 1 + frameRate/32;
-						bodyHuman.addForce(new Vector2f(20000f+n*100*m,0f));
-						if (n < 40) {
-							n++;
+						bodyHuman.addForce(new Vector2f(20000f+pushRamp*100*m,0f));
+						if (pushRamp < 40) {
+							pushRamp++;
 						}
 					}
 					// While a touch is held, jumpRepeat stays true and the jump force is applied
@@ -1409,7 +1409,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 				&& (event.getBodyA().getName().indexOf("wall") >= 0 || event
 						.getBodyB().getName().indexOf("wall") >= 0)) {
 			// A wall hit cuts the forward ramp to a quarter, for example from 40 to 10.
-			n = n / 4;
+			pushRamp = pushRamp / 4;
 			jump = false;
 
 		}
@@ -1430,7 +1430,7 @@ public class RunningCanvas extends Canvas implements Runnable,
 			// "target" is in this list, so touching the finish both ends the level and pushes the
 			// runner back.
 			bodyHuman.addForce(new Vector2f(-1000, 0));// push the body back
-			n = n / 4;
+			pushRamp = pushRamp / 4;
 
 		}
 
@@ -1643,7 +1643,7 @@ case HELP_STATE:
 	
 
 	public void keyPressed(int key) {
-		boolean querty = false; // By default, the device playing in normal keypad
+		boolean qwerty = false; // By default, the device playing in normal keypad
 		boolean keyChanged = false;
 		// QWERTY keyboards: number keys have no game action, so map letter keys onto the keypad
 		if (getGameAction(KEY_NUM0) == 0 && getGameAction(KEY_NUM1) == 0
@@ -1651,7 +1651,7 @@ case HELP_STATE:
 				&& getGameAction(KEY_NUM4) == 0 && getGameAction(KEY_NUM5) == 0
 				&& getGameAction(KEY_NUM6) == 0 && getGameAction(KEY_NUM7) == 0
 				&& getGameAction(KEY_NUM8) == 0 && getGameAction(KEY_NUM9) == 0) {
-			querty = true;
+			qwerty = true;
 			
 			// If no number key has a game action, the device is treated as QWERTY. Each letter
 			// key's character code is rewritten to the keypad character in its comment, so 103
@@ -2291,19 +2291,20 @@ case HELP_STATE:
 								(int) v1.getY() - adjustY, Graphics.HCENTER
 										| Graphics.VCENTER);
 					}
-					// Stars share the xV counter, which only advances while the runner is drawn.
+					// Stars share the runnerDraws counter, which only advances while the runner is
+					// drawn.
 					if (body.getName().indexOf("Star_") >= 0) {
-						if (tempStar > 3)
-							tempStar = 0;
+						if (starFrame > 3)
+							starFrame = 0;
 
-						g.drawRegion(star, starX[tempStar], 0,
-								starWidth[tempStar], star.getHeight(),
+						g.drawRegion(star, starX[starFrame], 0,
+								starWidth[starFrame], star.getHeight(),
 								0, (int) v1.getX() - adjustX, (int) v1.getY()
 										- adjustY,
 								Graphics.HCENTER | Graphics.VCENTER);
 
-						if ((xV % 4) == 0)
-							tempStar++;
+						if ((runnerDraws % 4) == 0)
+							starFrame++;
 
 					}
 
@@ -2312,36 +2313,36 @@ case HELP_STATE:
 						// Spinning faster than 20 uses frames 6..10, advancing every 3 draws.
 						// Otherwise the run frames 0..3 advance every 6 draws.
 						if (bodyHuman.getAngularVelocity() > 20) {
-							xV++;
-							if (tempRotate > 10)
-								tempRotate = 6;
+							runnerDraws++;
+							if (spinFrame > 10)
+								spinFrame = 6;
 
-							g.drawRegion(ball, humanx[tempRotate], 0,
-									humanWidth[tempRotate],
+							g.drawRegion(ball, humanx[spinFrame], 0,
+									humanWidth[spinFrame],
 									ball.getHeight(), 0, (int) v1.getX()
 											- adjustX, (int) v1.getY()
 											- adjustY,
 									Graphics.HCENTER | Graphics.VCENTER);
 
-							if (xV % 3 == 0)
-								tempRotate++;
+							if (runnerDraws % 3 == 0)
+								spinFrame++;
 
 						} else {
 
-							xV++;
+							runnerDraws++;
 
-							if (tempRun > 3)
-								tempRun = 0;
+							if (runFrame > 3)
+								runFrame = 0;
 
-							g.drawRegion(ball, humanx[tempRun], 0,
-									humanWidth[tempRun],
+							g.drawRegion(ball, humanx[runFrame], 0,
+									humanWidth[runFrame],
 									ball.getHeight(), 0, (int) v1.getX()
 											- adjustX, (int) v1.getY()
 											- adjustY,
 									Graphics.HCENTER | Graphics.VCENTER);
 
-							if (xV % 6 == 0)
-								tempRun++;
+							if (runnerDraws % 6 == 0)
+								runFrame++;
 
 						}
 					}
@@ -2430,9 +2431,9 @@ case HELP_STATE:
 		adjustY = 0;
 		levelOver = false;
 		jumpRepeat = false;
-		xV = 0;
+		runnerDraws = 0;
 		levelLocation = 0;
-		n = 0;
+		pushRamp = 0;
 		tileIndex = 0;
 		// Length starts from level 0 when the field is initialised, so it is recomputed for the
 		// level now selected.
